@@ -1,0 +1,8 @@
+package org.mirerex;
+
+/**
+ * Adds no members. The parent's layout and static accessors apply unchanged under the typedef
+ * name.
+ */
+public class ucp_mem_advise_params_t extends ucp_mem_advise_params {
+}
