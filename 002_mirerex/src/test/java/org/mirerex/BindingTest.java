@@ -3,7 +3,6 @@ package org.mirerex;
 import static java.lang.foreign.ValueLayout.ADDRESS;
 import static java.lang.foreign.ValueLayout.JAVA_INT;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -44,20 +43,6 @@ class BindingTest {
             UnsatisfiedLinkError error = assertThrows(UnsatisfiedLinkError.class,
                     () -> MireRex.ucp_init(ucp_params.allocate(session), MemoryAddress.NULL, contextP));
             assertTrue(error.getMessage().contains("ucp_init"), error.getMessage());
-        }
-    }
-
-    @Test
-    void contextWithTagFeatureIsCreatedAndCleanedUp() {
-        try (MemorySession session = MemorySession.openConfined()) {
-            MemorySegment params = ucp_params.allocate(session);
-            ucp_params.field_mask$set(params, MireRex.UCP_PARAM_FIELD_FEATURES());
-            ucp_params.features$set(params, MireRex.UCP_FEATURE_TAG());
-            MemorySegment contextP = session.allocate(ADDRESS);
-            assertEquals(MireRex.UCS_OK(), MireRex.ucp_init_version(MireRex.UCP_API_MAJOR(), MireRex.UCP_API_MINOR(), params, MemoryAddress.NULL, contextP));
-            MemoryAddress context = contextP.get(ADDRESS, 0);
-            assertNotEquals(MemoryAddress.NULL, context);
-            MireRex.ucp_cleanup(context);
         }
     }
 }

@@ -186,9 +186,18 @@ final class Ucx implements AutoCloseable {
     }
 
     /**
+     * Close parameters that drop an endpoint without flushing it, as for a failed one.
+     */
+    MemorySegment forceClose() {
+        MemorySegment param = param(MireRex.UCP_OP_ATTR_FIELD_FLAGS());
+        ucp_request_param_t.flags$set(param, MireRex.UCP_EP_CLOSE_FLAG_FORCE());
+        return param;
+    }
+
+    /**
      * What print writes to a C FILE stream.
      */
-    String printed(Consumer<MemoryAddress> print) {
+    static String printed(MemorySession session, Consumer<MemoryAddress> print) {
         try {
             Path file = Files.createTempFile("ucx", ".txt");
             try {
@@ -212,7 +221,7 @@ final class Ucx implements AutoCloseable {
 
     @Override
     public void close() {
-        for (MemoryAddress ep : List.of(clientEp, serverEp)) {
+        for (MemoryAddress ep : List.of(serverEp, clientEp)) {
             if (!ep.equals(MemoryAddress.NULL)) {
                 await(MireRex.ucp_ep_close_nbx(ep, param(0)));
             }
