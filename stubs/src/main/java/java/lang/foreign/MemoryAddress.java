@@ -24,17 +24,11 @@ public interface MemoryAddress extends Addressable {
 
     void set(ValueLayout.OfByte layout, long offset, byte value);
 
-    int get(ValueLayout.OfInt layout, long offset);
-
-    void set(ValueLayout.OfInt layout, long offset, int value);
-
     long get(ValueLayout.OfLong layout, long offset);
 
     void set(ValueLayout.OfLong layout, long offset, long value);
 
     MemoryAddress get(ValueLayout.OfAddress layout, long offset);
-
-    void set(ValueLayout.OfAddress layout, long offset, Addressable value);
 
     String getUtf8String(long offset);
 }
@@ -64,14 +58,6 @@ record NativeAddress(long toRawLongValue) implements MemoryAddress {
         at(offset).set(layout, 0L, value);
     }
 
-    public int get(ValueLayout.OfInt layout, long offset) {
-        return at(offset).get(layout, 0L);
-    }
-
-    public void set(ValueLayout.OfInt layout, long offset, int value) {
-        at(offset).set(layout, 0L, value);
-    }
-
     public long get(ValueLayout.OfLong layout, long offset) {
         return at(offset).get(layout, 0L);
     }
@@ -82,10 +68,6 @@ record NativeAddress(long toRawLongValue) implements MemoryAddress {
 
     public MemoryAddress get(ValueLayout.OfAddress layout, long offset) {
         return at(offset).get(layout, 0L);
-    }
-
-    public void set(ValueLayout.OfAddress layout, long offset, Addressable value) {
-        at(offset).set(layout, 0L, value);
     }
 
     public String getUtf8String(long offset) {

@@ -28,8 +28,6 @@ public interface MemorySegment extends Addressable {
 
     long byteSize();
 
-    MemorySession session();
-
     MemorySegment asSlice(long offset);
 
     MemorySegment asSlice(long offset, long newSize);
@@ -97,10 +95,6 @@ final class NativeSegment implements MemorySegment {
 
     public long byteSize() {
         return segment.byteSize();
-    }
-
-    public MemorySession session() {
-        return session;
     }
 
     public MemorySegment asSlice(long offset) {

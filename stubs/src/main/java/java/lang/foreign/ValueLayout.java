@@ -24,10 +24,6 @@ public abstract class ValueLayout extends IncubatorLayout {
         this.handle = varHandle();
     }
 
-    public Class<?> carrier() {
-        return Incubator.carrier(layout);
-    }
-
     @Override
     public abstract ValueLayout withName(String name);
 
