@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.jupiter.api.Test;
 
 /**
- * Tag messages and streams between the client and the server endpoint.
+ * Tag messages, streams, active messages, request status and cancel, and generic datatypes,
+ * between the client and the server endpoint.
  */
 class MessagingTest {
 

@@ -63,8 +63,8 @@ public interface MemorySegment extends Addressable {
 }
 
 /**
- * A JDK 17 segment and the session it belongs to, which ofAddress segments do not share with it:
- * unwrap() checks that session. Values are read and written through each layout's var handle.
+ * A JDK 17 segment and the session it belongs to. Segments made by ofAddress are slices of all of
+ * memory, so unwrap() checks the session itself. Values go through each layout's var handle.
  */
 final class NativeSegment implements MemorySegment {
 
