@@ -57,8 +57,8 @@ public class MireRex  {
         return (int)2L;
     }
     /**
-     * The levels are not contiguous: no value 3 sits between WARN and INFO. Do not step from FATAL
-     * to DEBUG assuming every integer is a level.
+     * Value 3 between WARN and INFO is UCX's DIAG level, which has no constant here. Every integer
+     * from FATAL to DEBUG is a level.
      */
     public static int UCS_LOG_LEVEL_INFO() {
         return (int)4L;
@@ -450,7 +450,8 @@ public class MireRex  {
         return (int)(16L);
     }
     /**
-     * CLIENT_ID sits at 256, so 32 through 128 are unused in the worker parameter mask.
+     * CLIENT_ID sits at 256. The bits 32 through 128 select flags, name and am_alignment, which
+     * have no constants here.
      */
     public static int UCP_WORKER_PARAM_FIELD_CLIENT_ID() {
         return (int)(256L);
