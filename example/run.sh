@@ -6,5 +6,5 @@ mvn -q -B package -DskipTests
 UCX_HANDLE_ERRORS=none exec java \
     --patch-module java.base=stubs/target/classes --add-modules jdk.incubator.foreign \
     --add-reads java.base=jdk.incubator.foreign --add-exports java.base/java.lang.foreign=ALL-UNNAMED \
-    -cp 001_loader/target/classes:002_mirerex/target/classes:example/target/classes \
+    -cp loader/target/classes:mirerex/target/classes:example/target/classes \
     org.mirerex.example.TagMessage "$@"
