@@ -23,7 +23,7 @@ public interface ucp_err_handler_cb_t {
             try {
                 // invokeExact needs the exact declared types, hence the casts. Any failure is
                 // rethrown as an AssertionError.
-                constants$1.ucp_err_handler_cb_t$MH.invokeExact((Addressable)symbol, (Addressable)_arg, (Addressable)_ep, (byte)_status);
+                constants$1.ucp_err_handler_cb_t$MH.invokeExact((Addressable)symbol, (Addressable)_arg, (Addressable)_ep, _status);
             } catch (Throwable ex$) {
                throw new AssertionError("should not reach here", ex$);
             }

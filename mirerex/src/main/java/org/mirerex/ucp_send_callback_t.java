@@ -25,7 +25,7 @@ public interface ucp_send_callback_t {
             try {
                 // The casts fix the exact call-site type that invokeExact matches. Any Throwable
                 // comes back as an AssertionError.
-                constants$1.ucp_send_callback_t$MH.invokeExact((Addressable) symbol, (Addressable) request, (byte) status);
+                constants$1.ucp_send_callback_t$MH.invokeExact((Addressable) symbol, (Addressable) request, status);
             } catch (Throwable ex) {
                throw new AssertionError("should not reach here", ex);
             }

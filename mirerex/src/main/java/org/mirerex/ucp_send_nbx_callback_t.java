@@ -23,7 +23,7 @@ public interface ucp_send_nbx_callback_t {
             try {
                 // The casts give invokeExact an exact type match; every failure is rethrown as an
                 // AssertionError.
-                constants$1.ucp_send_nbx_callback_t$MH.invokeExact((Addressable) symbol, (Addressable) request, (byte) status, (Addressable) user_data);
+                constants$1.ucp_send_nbx_callback_t$MH.invokeExact((Addressable) symbol, (Addressable) request, status, (Addressable) user_data);
             } catch (Throwable ex) {
                throw new AssertionError("should not reach here", ex);
             }
